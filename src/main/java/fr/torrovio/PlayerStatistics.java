@@ -22,6 +22,9 @@ public class PlayerStatistics implements ModInitializer {
 
     @Override
     public void onInitialize() {
+        ServerSchemaRegister.initialize();
+        STAT_MANAGER = new StatManager();
+
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             if (server.method_3816()) {
                 if (!statManagerLoaded) {
@@ -36,7 +39,6 @@ public class PlayerStatistics implements ModInitializer {
         SchemaManager.register();
         StatsTracker.register();
         StatsCommands.register();
-        ServerSchemaRegister.initialize();
 
 
         LOGGER.info("[{}] Player Statistics loaded.", MOD_ID);
