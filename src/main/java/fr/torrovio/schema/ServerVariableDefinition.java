@@ -9,7 +9,7 @@ public record ServerVariableDefinition(String key, ServerDataType type, Object d
 
     public static final class Builder {
         private final String key;
-        private ServerDataType type = ServerDataType.STRING;
+        private ServerDataType type;
         private Object defaultValue;
 
         private Builder(String key) {

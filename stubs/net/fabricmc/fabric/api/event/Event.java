@@ -1,8 +1,8 @@
 // Stand-in of the host (Fabric), for the tests and the stand-in server.
 package net.fabricmc.fabric.api.event;
 
-import java.util.List;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 /** An event: its invoker calls every registered listener in order. */
