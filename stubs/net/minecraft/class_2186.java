@@ -5,6 +5,8 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.minecraft.server.MinecraftServer;
+
 /** EntityArgumentType: here one player, given by name. */
 public class class_2186 implements ArgumentType<String> {
 
@@ -14,7 +16,12 @@ public class class_2186 implements ArgumentType<String> {
 
     /** The online player of the name given to that argument. */
     public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-        class_3222 player = context.getSource().method_9211().method_3760().method_14566(context.getArgument(name, String.class));
+        return player(context.getSource().method_9211(), context.getArgument(name, String.class));
+    }
+
+    /** The online player of that name, else an error. */
+    public static class_3222 player(MinecraftServer server, String name) throws CommandSyntaxException {
+        class_3222 player = server.method_3760().method_14566(name);
         if (player == null) throw new CommandSyntaxException("No player was found");
         return player;
     }

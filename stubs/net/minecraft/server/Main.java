@@ -26,6 +26,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1588;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2186;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_5218;
@@ -52,7 +53,7 @@ public final class Main {
                     case "" -> { }
                     case "join" -> join(server, words[1]);
                     case "leave" -> {
-                        class_3222 player = online(server, words[1]);
+                        class_3222 player = class_2186.player(server, words[1]);
                         server.method_3760().method_14571().remove(player);
                         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_3244(player), server);
                     }
@@ -60,12 +61,12 @@ public final class Main {
                         class_1309 victim = switch (words[2]) {
                             case "hostile" -> new class_1588();
                             case "passive" -> new class_1296();
-                            default -> online(server, words[2]);
+                            default -> class_2186.player(server, words[2]);
                         };
-                        class_3222 attacker = words[1].equals("-") ? null : online(server, words[1]);
+                        class_3222 attacker = words[1].equals("-") ? null : class_2186.player(server, words[1]);
                         ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(victim, new class_1282(attacker));
                     }
-                    case "as" -> dispatcher.execute(words[2], new class_2168(server, online(server, words[1]), 0));
+                    case "as" -> dispatcher.execute(words[2], new class_2168(server, class_2186.player(server, words[1]), 0));
                     case "suggest" -> dispatcher.suggest(line.stripLeading().substring(8), new class_2168(server, null, 4)).forEach(System.out::println);
                     default -> dispatcher.execute(line, new class_2168(server, null, 4));
                 }
@@ -86,12 +87,6 @@ public final class Main {
         server.method_3793().method_14508(profile);
         server.method_3760().method_14571().add(player);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
-    }
-
-    private static class_3222 online(MinecraftServer server, String name) throws CommandSyntaxException {
-        class_3222 player = server.method_3760().method_14566(name);
-        if (player == null) throw new CommandSyntaxException("No player was found");
-        return player;
     }
 
     private static JsonObject resource(String name) throws Exception {

@@ -46,11 +46,8 @@ public final class PlayerDataStore {
     }
 
     private static JsonElement get(UUID id, String key) {
-        JsonElement value = ServerDataStore.read(file(id)).get(key);
-        if (value != null && !value.isJsonNull()) return value;
         VariableDefinition definition = SchemaManager.get(key);
-        return definition == null || definition.defaultValue() == null
-                ? null : ServerDataStore.GSON.toJsonTree(definition.defaultValue());
+        return ServerDataStore.orDefault(ServerDataStore.read(file(id)).get(key), definition == null ? null : definition.defaultValue());
     }
 
     private static Path file(UUID id) {
