@@ -48,7 +48,8 @@ public final class StatsTracker {
     public static void register() {
         if (PlayerStatistics.STAT_MANAGER.FIRST_JOIN.isActivate()
                 || PlayerStatistics.STAT_MANAGER.LAST_JOIN.isActivate()
-                || PlayerStatistics.STAT_MANAGER.JOIN_COUNT.isActivate()) {
+                || PlayerStatistics.STAT_MANAGER.JOIN_COUNT.isActivate()
+                || PlayerStatistics.STAT_MANAGER.PLAY_TIME.isActivate()) {
             ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
                 class_3222 player = handler.method_32311();
                 long now = System.currentTimeMillis();
