@@ -1,5 +1,6 @@
 package fr.torrovio.util;
 
+import fr.torrovio.PlayerStatistics;
 import fr.torrovio.schema.ServerDataType;
 import fr.torrovio.schema.ServerSchemaManager;
 import fr.torrovio.schema.ServerVariableDefinition;
@@ -20,7 +21,7 @@ public class ServerSchemaRegister {
     public static void initialize() {
 
         ServerSchemaManager.register(
-                "player-statistics", "settings",
+                PlayerStatistics.MOD_ID, FILE_NAME,
                 ServerVariableDefinition.builder(BOOLEAN_PLAY_TIME_ENABLED)
                         .type(ServerDataType.BOOLEAN)
                         .defaultValue(true)
@@ -28,7 +29,7 @@ public class ServerSchemaRegister {
         );
 
         ServerSchemaManager.register(
-                "player-statistics", FILE_NAME,
+                PlayerStatistics.MOD_ID, FILE_NAME,
                 ServerVariableDefinition.builder(BOOLEAN_JOIN_DATA_ENABLED)
                         .type(ServerDataType.BOOLEAN)
                         .defaultValue(true)
@@ -36,7 +37,7 @@ public class ServerSchemaRegister {
         );
 
         ServerSchemaManager.register(
-                "player-statistics", FILE_NAME,
+                PlayerStatistics.MOD_ID, FILE_NAME,
                 ServerVariableDefinition.builder(BOOLEAN_MOB_KILL_ENABLED)
                         .type(ServerDataType.BOOLEAN)
                         .defaultValue(true)
@@ -44,7 +45,7 @@ public class ServerSchemaRegister {
         );
 
         ServerSchemaManager.register(
-                "player-statistics", FILE_NAME,
+                PlayerStatistics.MOD_ID, FILE_NAME,
                 ServerVariableDefinition.builder(BOOLEAN_BALANCE_ENABLED)
                         .type(ServerDataType.BOOLEAN)
                         .defaultValue(true)
@@ -52,7 +53,7 @@ public class ServerSchemaRegister {
         );
 
         ServerSchemaManager.register(
-                "player-statistics", FILE_NAME,
+                PlayerStatistics.MOD_ID, FILE_NAME,
                 ServerVariableDefinition.builder(BOOLEAN_KD_ENABLED)
                         .type(ServerDataType.BOOLEAN)
                         .defaultValue(true)
@@ -60,7 +61,7 @@ public class ServerSchemaRegister {
         );
 
         ServerSchemaManager.register(
-                "player-statistics", FILE_NAME,
+                PlayerStatistics.MOD_ID, FILE_NAME,
                 ServerVariableDefinition.builder(STRING_CURRENCY)
                         .type(ServerDataType.STRING)
                         .defaultValue("$")

@@ -1,6 +1,8 @@
 package fr.torrovio.stats.stat;
 
+import fr.torrovio.PlayerStatistics;
 import fr.torrovio.store.ServerDataStore;
+import fr.torrovio.util.ServerSchemaRegister;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,9 +23,9 @@ public class StatManager {
     public final Stat DEATH_COUNT = register(new Stat("death_count", true,"int", "0"));
     public final Stat PLAYER_KILLS = register(new Stat("player_kills", true,"int", "0"));
     public final Stat MOB_KILLS_HOSTILE = register(new Stat("mob_kills_hostile",
-            ServerDataStore.getBoolean("player-statistics", "settings", "mob_kill_enabled"),"int", "0"));
+            ServerDataStore.getBoolean(PlayerStatistics.MOD_ID, ServerSchemaRegister.FILE_NAME, ServerSchemaRegister.BOOLEAN_MOB_KILL_ENABLED),"int", "0"));
     public final Stat MOB_KILLS_PASSIVE = register(new Stat("mob_kills_passive",
-            ServerDataStore.getBoolean("player-statistics", "settings", "mob_kill_enabled"),"int", "0"));
+            ServerDataStore.getBoolean(PlayerStatistics.MOD_ID, ServerSchemaRegister.FILE_NAME, ServerSchemaRegister.BOOLEAN_MOB_KILL_ENABLED),"int", "0"));
 
     public ArrayList<Stat> getStats() {
         return this.stats;

@@ -1,6 +1,8 @@
 package fr.torrovio.stats.util;
 
+import fr.torrovio.PlayerStatistics;
 import fr.torrovio.store.ServerDataStore;
+import fr.torrovio.util.ServerSchemaRegister;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -47,7 +49,7 @@ public final class TimeFormatter {
     }
 
     public static String formatBalance(double balance) {
-        String currency = ServerDataStore.getString("player-statistics", "settings", "currency");
+        String currency = ServerDataStore.getString(PlayerStatistics.MOD_ID, ServerSchemaRegister.FILE_NAME, ServerSchemaRegister.STRING_CURRENCY);
         return String.format(Locale.FRANCE, "%,.2f", balance) + " " + currency;
     }
 }
